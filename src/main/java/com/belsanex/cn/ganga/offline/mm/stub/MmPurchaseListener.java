@@ -1,0 +1,61 @@
+package com.belsanex.cn.ganga.offline.mm.stub;
+
+import com.belsanex.cn.ganga.offline.basic.SFUtilsInterface;
+
+import java.util.HashMap;
+
+import mm.sms.purchasesdk.OnSMSPurchaseListener;
+import mm.sms.purchasesdk.SMSPurchase;
+
+/**
+ * Handles SMS billing results; 1001 and 1214 count as a successful order.
+ */
+final class MmPurchaseListener implements OnSMSPurchaseListener {
+	
+	private MmPayAdapter adapter;
+	
+	MmPurchaseListener(MmPayAdapter adapter) {
+		this.adapter=adapter;
+	}
+	
+	@Override
+	public final void onInitFinish(int arg0) {
+	}
+	
+	@Override
+	public final void onBillingFinish(int code, HashMap arg0) {
+		SFUtilsInterface.sp(false);
+		if(code == 1001 || code == 1214) {
+			
+			// Each successful order counts down, and another order is sent until one remains; the
+			// last success completes the purchase.
+			if(this.adapter.retryCount > 1) {
+				this.adapter.retryCount--;
+				if(this.adapter.handler != null) {
+		            this.adapter.handler.sendEmptyMessage(1);
+				}
+			}
+			else {
+				final int pid = this.adapter.payPoint.payPointId;
+				final int pcode=this.adapter.payPoint.channelCode;
+				final int ps=this.adapter.payPoint.serial;
+				// Records the purchase through SFUtilsInterface before success is reported to the
+				// listener.
+				SFUtilsInterface.s(SFUtilsInterface.getCtx(),pid,pcode,ps);
+
+				String result="SUCCESS";
+
+				this.adapter.resultListener.onSuccess(result);
+
+				this.adapter.sendPayLog(0, result);
+			}
+		}
+		else { 
+			String reason=SMSPurchase.getReason(code);
+			
+			// The value 65535 is the failure code reported in the pay log.
+			this.adapter.sendPayLog(65535, reason);
+			this.adapter.resultListener.onFailed(reason);        
+		}
+	}
+}

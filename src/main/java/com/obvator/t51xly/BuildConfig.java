@@ -1,0 +1,5 @@
+package com.obvator.t51xly;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
