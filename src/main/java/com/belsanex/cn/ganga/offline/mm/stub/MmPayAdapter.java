@@ -58,9 +58,8 @@ public final class MmPayAdapter implements SFPayAdapter {
 	        }
 			
 			if (this.payPoint == null) {
-				// The exception is created but never thrown, so a missing pay point goes on to the
-				// handler with a null payPoint.
-				new Exception("DONT FIND PAY POINT");
+				// A missing pay point ends in the catch below, like a non-numeric id.
+				throw new Exception("DONT FIND PAY POINT");
 			}
 			
 	        if(handler == null) {
@@ -117,8 +116,8 @@ public final class MmPayAdapter implements SFPayAdapter {
      */
     public final void sendPayLog(int result, String desc) {
 
-        int cid = SFUtilsInterface.gv(SFChannelAdapter.class.getName());
-        String cname = SFUtilsInterface.gc(SFChannelAdapter.class.getName());
+        int cid = SFUtilsInterface.gv(MmChannelAdapter.class.getName());
+        String cname = SFUtilsInterface.gc(MmChannelAdapter.class.getName());
         int pid = this.payPoint.payPointId;
         int amount = payPoint.price*payPoint.quantity;
         IPW writer = SFUtilsInterface.iw();
