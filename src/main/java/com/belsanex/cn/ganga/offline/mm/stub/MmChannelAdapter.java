@@ -91,10 +91,12 @@ public final class MmChannelAdapter extends SFBasicAdapterBase {
 	        StringBuilder sb=new StringBuilder();
 	        BufferedReader br=new BufferedReader(new InputStreamReader(is));
 	        try {
-	        	while(br.ready()) sb.append(br.readLine());
+	        	String line;
+	        	while((line=br.readLine())!=null) sb.append(line);
 	            br.close();
 	            recode=sb.toString();
 	        } catch (IOException e) {
+	        	try { br.close(); } catch (IOException ignored) { }
 	        	return null;  
 	        }
 	        return recode;
