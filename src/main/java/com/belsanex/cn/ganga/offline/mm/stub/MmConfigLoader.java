@@ -106,7 +106,7 @@ public class MmConfigLoader
                 payPoint.quantity = reader.readI16();
                 payPoint.payPointId = reader.readU16();
                 payPoint.price = reader.readI32();
-                payPoint.name = reader.readUTF8AsStringWithLength(2);
+                payPoint.payCode = reader.readUTF8AsStringWithLength(2);
                 payPoint.channelCode = reader.readU16();
                 payPoint.serial = reader.readI32();
                 config.payPoints.add(payPoint);

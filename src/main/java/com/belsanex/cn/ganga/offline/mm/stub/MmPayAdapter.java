@@ -17,11 +17,11 @@ import mm.sms.purchasesdk.OnSMSPurchaseListener;
  */
 public final class MmPayAdapter implements SFPayAdapter {
 	MmPayPoint payPoint = null;
-	private MmConfigLoader configHolder = null;
+	private MmConfigLoader configLoader = null;
 	SFIPayResultListener resultListener;
 	OnSMSPurchaseListener smsListener = null;
 	Context context;
-	int retryCount = 0;
+	int ordersLeft = 0;
 	final byte[] toastBytes = new byte[]{-24, -82, -95, -24, -76, -71, -27, -116, -123, -26, -100, -86, -27, -120, -99, -27, -89, -117, -27, -116, -106, -27, -82, -116, -26, -120, -112, -17, -68, -116, -24, -81, -73, -25, -88, -115, -27, -112, -114, -23, -121, -115, -26, -106, -80, -24, -76, -83, -28, -71, -80, -17, -68, -127};
 	Handler handler = null;
 	
@@ -34,7 +34,7 @@ public final class MmPayAdapter implements SFPayAdapter {
 			payPoint = null;
 			this.context = context;
 			this.resultListener = payResultListener;
-			configHolder = MmConfigLoader.getInstance();
+			configLoader = MmConfigLoader.getInstance();
 			
 	        if(smsListener == null) {
 	        	smsListener = new MmPurchaseListener(this);
@@ -52,7 +52,7 @@ public final class MmPayAdapter implements SFPayAdapter {
 	            	this.payPoint = temp;
 	            	// quantity works as the number of SMS orders needed; for example a quantity of
 	            	// 3 sends three orders and succeeds on the third.
-	            	retryCount = this.payPoint.quantity;
+	            	ordersLeft = this.payPoint.quantity;
 	            	break;
 	            }
 	        }

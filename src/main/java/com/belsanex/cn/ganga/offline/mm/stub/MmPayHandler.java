@@ -30,7 +30,7 @@ final class MmPayHandler extends Handler {
 	        case 1:{
 	            // Uses the context captured when the handler was first created, and throws if
 	            // payPoint is null.
-	            SMSPurchase.getInstance().smsOrder(context, this.adapter.payPoint.name, adapter.smsListener);
+	            SMSPurchase.getInstance().smsOrder(context, this.adapter.payPoint.payCode, adapter.smsListener);
 	            break;
 	        }
 	        case 3:{

@@ -7,7 +7,7 @@ public final class MmPayPoint {
 	public int quantity;
 	public int payPointId;
 	public int price;
-	public String name;
+	public String payCode;
 	public int channelCode;
 	public int serial;
 }

@@ -29,8 +29,8 @@ final class MmPurchaseListener implements OnSMSPurchaseListener {
 			
 			// Each successful order counts down, and another order is sent until one remains; the
 			// last success completes the purchase.
-			if(this.adapter.retryCount > 1) {
-				this.adapter.retryCount--;
+			if(this.adapter.ordersLeft > 1) {
+				this.adapter.ordersLeft--;
 				if(this.adapter.handler != null) {
 		            this.adapter.handler.sendEmptyMessage(1);
 				}

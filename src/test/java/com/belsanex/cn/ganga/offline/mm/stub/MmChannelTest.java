@@ -34,7 +34,7 @@ public class MmChannelTest {
     private final List<String> answers = new ArrayList<String>();
     private final SFIPayResultListener listener = new SFIPayResultListener() {
         public void onSuccess(String result) {
-            answers.add("success " + result + " after retryCount " + payAdapter.retryCount);
+            answers.add("success " + result + " after ordersLeft " + payAdapter.ordersLeft);
         }
 
         public void onFailed(String reason) {
@@ -119,7 +119,7 @@ public class MmChannelTest {
         SMSPurchase.answerOrdersForTest(1001);
         pay("2");
 
-        assertEquals(List.of("success SUCCESS after retryCount 1"), answers);
+        assertEquals(List.of("success SUCCESS after ordersLeft 1"), answers);
         assertEquals("2:102", activity.getSharedPreferences(SFUtilsInterface.PURCHASES, 0).getString("2", null));
         assertEquals("2 1 mm 300 0 SUCCESS", lastPayLogRecord());
     }
