@@ -43,7 +43,7 @@ public final class MmChannelAdapter extends SFBasicAdapterBase {
     }
 
     @Override
-    public final void viewMoreGames(Context arg0) {
+    public final void viewMoreGames(Context context) {
         
     }
     
@@ -87,19 +87,19 @@ public final class MmChannelAdapter extends SFBasicAdapterBase {
         // that classpath.
         InputStream is = context.getClass().getClassLoader().getResourceAsStream(name);
         if (is!=null){
-	        String recode=null;
+	        String text=null;
 	        StringBuilder sb=new StringBuilder();
 	        BufferedReader br=new BufferedReader(new InputStreamReader(is));
 	        try {
 	        	String line;
 	        	while((line=br.readLine())!=null) sb.append(line);
 	            br.close();
-	            recode=sb.toString();
+	            text=sb.toString();
 	        } catch (IOException e) {
 	        	try { br.close(); } catch (IOException ignored) { }
 	        	return null;  
 	        }
-	        return recode;
+	        return text;
         }
         else return null;
 	}
@@ -126,12 +126,12 @@ public final class MmChannelAdapter extends SFBasicAdapterBase {
 	        XmlPullParser xpp=factory.newPullParser();
 	        ByteArrayInputStream is = new ByteArrayInputStream(settings.getBytes());
 	        xpp.setInput(is, "utf-8");
-	        int t=xpp.getEventType();
+	        int eventType=xpp.getEventType();
 	        // If several channel tags appear, the last one wins because each one overwrites the
 	        // field.
-	        while(t!=XmlPullParser.END_DOCUMENT) {
+	        while(eventType!=XmlPullParser.END_DOCUMENT) {
 	        	
-	        	switch(t) {
+	        	switch(eventType) {
 	        	case XmlPullParser.START_TAG:
 	        		String tagName = xpp.getName();
 	        		if ("channel".equals(tagName)){
@@ -141,7 +141,7 @@ public final class MmChannelAdapter extends SFBasicAdapterBase {
 	        		}
 	        		break;
 	        	}
-	        	t = xpp.next();
+	        	eventType = xpp.next();
 	        }
     	}
     	catch(XmlPullParserException e){

@@ -43,7 +43,7 @@ public class MmConfigLoader
             	// "_mm.data".
             	java.io.InputStream is = MmConfigLoader.class.getResourceAsStream(new StringBuilder(String.valueOf(SFUtilsInterface.ba())).append(SFUtilsInterface.cc()).append("_mm.data").toString());
                 
-            	IPW temp = SFUtilsInterface.iw();
+            	IPW writer = SFUtilsInterface.iw();
 
         		byte[] buffer = new byte[4096];
         	     while (true) {
@@ -54,11 +54,11 @@ public class MmConfigLoader
         	         break;
         	       }
         	       if (count > 0) {
-        	    	   temp.write(buffer, 0, count);
+        	    	   writer.write(buffer, 0, count);
         	       }
         	     }
         	     
-        	     boolean parseResult = parseConfig(temp.toByteArray());
+        	     boolean parseResult = parseConfig(writer.toByteArray());
         	     
         	     if(!parseResult) {
                      // A failed parse leaves a partially filled config in the field, so it is
@@ -68,7 +68,7 @@ public class MmConfigLoader
         	}
             
 
-        } catch(Throwable e1) {
+        } catch(Throwable e) {
             config = null;
         }
 
@@ -98,9 +98,9 @@ public class MmConfigLoader
             config.appId = reader.readUTF8AsStringWithLength(2);
             config.appKey = reader.readUTF8AsStringWithLength(2);;
             // Each entry reads I16, U16, I32, a string, U16, I32 in that order.
-            int payPointsSz = reader.readU16();
+            int payPointCount = reader.readU16();
             
-            for(int i = 0; i < payPointsSz; i++)
+            for(int i = 0; i < payPointCount; i++)
             {
                 MmPayPoint payPoint = new MmPayPoint();
                 payPoint.quantity = reader.readI16();
@@ -111,7 +111,7 @@ public class MmConfigLoader
                 payPoint.serial = reader.readI32();
                 config.payPoints.add(payPoint);
             }
-        } catch (Throwable e1) {
+        } catch (Throwable e) {
             return false;
         }
         

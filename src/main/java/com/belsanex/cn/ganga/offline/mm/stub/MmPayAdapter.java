@@ -47,9 +47,9 @@ public final class MmPayAdapter implements SFPayAdapter {
 			
 			for(;iterator.hasNext();)
 	        {
-	            MmPayPoint temp = (MmPayPoint)iterator.next();
-	            if(temp.payPointId == pid){
-	            	this.payPoint = temp;
+	            MmPayPoint candidate = (MmPayPoint)iterator.next();
+	            if(candidate.payPointId == pid){
+	            	this.payPoint = candidate;
 	            	// quantity works as the number of SMS orders needed; for example a quantity of
 	            	// 3 sends three orders and succeeds on the third.
 	            	ordersLeft = this.payPoint.quantity;
@@ -95,7 +95,7 @@ public final class MmPayAdapter implements SFPayAdapter {
 	}
 	
 	@Override
-	public final byte[] call(Context context, byte[] paramArrayOfByte) {
+	public final byte[] call(Context context, byte[] data) {
 		return null;
 	}
 

@@ -19,11 +19,11 @@ final class MmPurchaseListener implements OnSMSPurchaseListener {
 	}
 	
 	@Override
-	public final void onInitFinish(int arg0) {
+	public final void onInitFinish(int code) {
 	}
 	
 	@Override
-	public final void onBillingFinish(int code, HashMap arg0) {
+	public final void onBillingFinish(int code, HashMap info) {
 		SFUtilsInterface.sp(false);
 		if(code == 1001 || code == 1214) {
 			

@@ -15,7 +15,7 @@ public final class SmsInitListener implements OnSMSPurchaseListener {
     }
 
     @Override
-    public final void onBillingFinish(int code, HashMap arg1) {
+    public final void onBillingFinish(int code, HashMap info) {
         // Purchase results arrive at MmPurchaseListener, so this listener ignores them.
         return;
     }
