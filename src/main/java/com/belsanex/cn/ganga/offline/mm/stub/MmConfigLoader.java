@@ -41,7 +41,7 @@ public class MmConfigLoader
             {
             	// The resource name is built from two SFUtilsInterface values followed by
             	// "_mm.data".
-            	java.io.InputStream is = MmConfigLoader.class.getResourceAsStream(new StringBuilder(String.valueOf(SFUtilsInterface.ba())).append(SFUtilsInterface.cc()).append("_mm.data").toString());
+            	InputStream is = MmConfigLoader.class.getResourceAsStream(SFUtilsInterface.ba() + SFUtilsInterface.cc() + "_mm.data");
                 
             	IPW writer = SFUtilsInterface.iw();
 
@@ -58,9 +58,7 @@ public class MmConfigLoader
         	       }
         	     }
         	     
-        	     boolean parseResult = parseConfig(writer.toByteArray());
-        	     
-        	     if(!parseResult) {
+        	     if(!parseConfig(writer.toByteArray())) {
                      // A failed parse leaves a partially filled config in the field, so it is
                      // cleared here.
                      config = null;
@@ -96,7 +94,7 @@ public class MmConfigLoader
             // Strings are UTF-8 with a 2-byte length prefix; the read order below must match the
             // file layout exactly.
             config.appId = reader.readUTF8AsStringWithLength(2);
-            config.appKey = reader.readUTF8AsStringWithLength(2);;
+            config.appKey = reader.readUTF8AsStringWithLength(2);
             // Each entry reads I16, U16, I32, a string, U16, I32 in that order.
             int payPointCount = reader.readU16();
             

@@ -36,12 +36,9 @@ final class MmPurchaseListener implements OnSMSPurchaseListener {
 				}
 			}
 			else {
-				final int pid = this.adapter.payPoint.payPointId;
-				final int pcode=this.adapter.payPoint.channelCode;
-				final int ps=this.adapter.payPoint.serial;
 				// Records the purchase through SFUtilsInterface before success is reported to the
 				// listener.
-				SFUtilsInterface.s(SFUtilsInterface.getCtx(),pid,pcode,ps);
+				SFUtilsInterface.s(SFUtilsInterface.getCtx(),this.adapter.payPoint.payPointId,this.adapter.payPoint.channelCode,this.adapter.payPoint.serial);
 
 				String result="SUCCESS";
 
