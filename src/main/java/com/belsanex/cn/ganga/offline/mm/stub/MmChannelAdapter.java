@@ -89,14 +89,11 @@ public final class MmChannelAdapter extends SFBasicAdapterBase {
         if (is!=null){
 	        String text=null;
 	        StringBuilder sb=new StringBuilder();
-	        BufferedReader br=new BufferedReader(new InputStreamReader(is));
-	        try {
+	        try (BufferedReader br=new BufferedReader(new InputStreamReader(is))) {
 	        	String line;
 	        	while((line=br.readLine())!=null) sb.append(line);
-	            br.close();
 	            text=sb.toString();
 	        } catch (IOException e) {
-	        	try { br.close(); } catch (IOException ignored) { }
 	        	return null;  
 	        }
 	        return text;
